@@ -1,0 +1,53 @@
+package com.mirevik.superfastcharging.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mirevik.superfastcharging.BR;
+import com.mirevik.superfastcharging.base.BaseDialog;
+
+/**
+ * What the data binding compiler generates for this app's layouts, which hold no expressions but
+ * the dialogs' clicks: setting the variable baseDialog hands each clickable view's click to
+ * BaseDialog.onViewClick.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+    private final int[] mClickIds;
+
+    protected BaseBinding(DataBindingComponent component, View root, int... clickIds) {
+        super(component, root, 0);
+        mClickIds = clickIds;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.baseDialog || mClickIds.length == 0) {
+            return false;
+        }
+        BaseDialog dialog = (BaseDialog) variable;
+        for (int id : mClickIds) {
+            getRoot().findViewById(id).setOnClickListener(dialog::onViewClick);
+        }
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

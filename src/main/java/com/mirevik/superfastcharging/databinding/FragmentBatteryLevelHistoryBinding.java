@@ -1,0 +1,21 @@
+package com.mirevik.superfastcharging.databinding;
+
+import android.view.View;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.mirevik.superfastcharging.R;
+
+public abstract class FragmentBatteryLevelHistoryBinding extends BaseBinding {
+    public final View ivMore;
+
+    public final LineChart chart;
+
+    protected FragmentBatteryLevelHistoryBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        ivMore = root.findViewById(R.id.iv_more);
+        chart = root.findViewById(R.id.chart);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mirevik.superfastcharging.databinding;
+
+import android.view.View;
+
+import com.suke.widget.SwitchButton;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.mirevik.superfastcharging.R;
+
+public abstract class FragmentToolModeBinding extends BaseBinding {
+    public final SwitchButton sbDisturb;
+
+    public final SwitchButton sbBrightness;
+
+    protected FragmentToolModeBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        sbDisturb = root.findViewById(R.id.sb_disturb);
+        sbBrightness = root.findViewById(R.id.sb_brightness);
+    }
+}

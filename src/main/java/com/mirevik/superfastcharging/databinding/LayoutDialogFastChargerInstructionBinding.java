@@ -1,0 +1,13 @@
+package com.mirevik.superfastcharging.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.mirevik.superfastcharging.R;
+
+public abstract class LayoutDialogFastChargerInstructionBinding extends BaseBinding {
+    protected LayoutDialogFastChargerInstructionBinding(DataBindingComponent component, View root) {
+        super(component, root, R.id.tv_disable, R.id.tv_ok);
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirevik.superfastcharging.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.mirevik.superfastcharging.R;
+
+public abstract class LayoutDialogNewFeatureBinding extends BaseBinding {
+    protected LayoutDialogNewFeatureBinding(DataBindingComponent component, View root) {
+        super(component, root, R.id.tv_disable_notification, R.id.tv_disable_open_app, R.id.tv_ok);
+    }
+}

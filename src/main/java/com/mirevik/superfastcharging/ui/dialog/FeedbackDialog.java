@@ -1,0 +1,17 @@
+package com.mirevik.superfastcharging.ui.dialog;
+
+import android.content.Context;
+
+import com.mirevik.superfastcharging.R;
+import com.mirevik.superfastcharging.base.BaseDialog;
+import com.mirevik.superfastcharging.databinding.LayoutDialogFeedbackBinding;
+
+public class FeedbackDialog extends BaseDialog<LayoutDialogFeedbackBinding> {
+    public FeedbackDialog(Context context) {
+        super(context, R.layout.layout_dialog_feedback);
+    }
+
+    public String getFeedback() {
+        return binding.etFeedback.getText().toString();
+    }
+}

@@ -1,0 +1,13 @@
+package com.mirevik.superfastcharging.ui.dialog;
+
+import android.content.Context;
+
+import com.mirevik.superfastcharging.R;
+import com.mirevik.superfastcharging.base.BaseDialog;
+import com.mirevik.superfastcharging.databinding.LayoutDialogNewFeatureBinding;
+
+public class NewFeatureDialog extends BaseDialog<LayoutDialogNewFeatureBinding> {
+    public NewFeatureDialog(Context context) {
+        super(context, R.layout.layout_dialog_new_feature);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart, which isn't served here: only what the app calls.
+package com.github.mikephil.charting.data;
+
+public class LineData {
+    private final LineDataSet[] mDataSets;
+
+    public LineData(LineDataSet... dataSets) {
+        mDataSets = dataSets;
+    }
+
+    public LineDataSet getDataSetByIndex(int index) {
+        return mDataSets[index];
+    }
+}

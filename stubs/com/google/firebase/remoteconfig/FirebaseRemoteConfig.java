@@ -1,0 +1,56 @@
+// Stand-in for Firebase Remote Config, which isn't served here: the active values are the
+// defaults read from the XML resource, since there is no server to fetch others from.
+package com.google.firebase.remoteconfig;
+
+import android.content.res.XmlResourceParser;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private final Map<String, String> mValues = new HashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        FirebaseApp.getInstance();
+        return new FirebaseRemoteConfig();
+    }
+
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    /** Reads a {@code <defaultsMap>} of {@code <entry><key/><value/></entry>}. */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        try (XmlResourceParser parser = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+            String key = null;
+            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                if (parser.getEventType() == XmlPullParser.START_TAG && "key".equals(parser.getName())) {
+                    key = parser.nextText();
+                } else if (parser.getEventType() == XmlPullParser.START_TAG && "value".equals(parser.getName())) {
+                    mValues.put(key, parser.nextText());
+                }
+            }
+            return Tasks.forResult(null);
+        } catch (XmlPullParserException | IOException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    /** Nothing is fetched, so nothing new is activated. */
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public String getString(String key) {
+        String value = mValues.get(key);
+        return value == null ? "" : value;
+    }
+}
