@@ -1,5 +1,4 @@
-// Stand-in for Firebase's FirebaseApp, which isn't served here: no Firebase project, it only
-// holds the application context that the other Firebase stand-ins read.
+// Stand-in for Firebase, not served here: it only holds the application context.
 package com.google.firebase;
 
 import android.content.Context;

@@ -1,8 +1,5 @@
 package androidx.databinding;
 
-/**
- * Written by hand in the form the data binding compiler generates: this app declares no binding
- * adapters, so the component has no members.
- */
+/** Written by hand as the data binding compiler would generate it: the app has no binding adapters. */
 public interface DataBindingComponent {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the viewanimator library, which isn't served here: the listeners ViewAnimator calls.
+// Stand-in for the viewanimator library, not served here.
 package com.github.florent37.viewanimator;
 
 public interface AnimationListener {

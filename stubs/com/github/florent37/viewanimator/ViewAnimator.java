@@ -1,5 +1,4 @@
-// Stand-in for the viewanimator library, which isn't served here: the calls the app makes, run
-// for real with Android's property animators, all properties together.
+// Stand-in for the viewanimator library, not served here: Android's property animators do the work.
 package com.github.florent37.viewanimator;
 
 import android.animation.Animator;
@@ -42,7 +41,6 @@ public class ViewAnimator {
         return this;
     }
 
-    /** -1 repeats for ever. */
     public ViewAnimator repeatCount(int repeatCount) {
         mRepeatCount = repeatCount;
         return this;

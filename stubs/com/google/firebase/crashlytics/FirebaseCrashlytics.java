@@ -1,5 +1,4 @@
-// Stand-in for Firebase Crashlytics: there is no crash server here, so nothing is collected or
-// sent. Like the real one, getInstance refuses before FirebaseApp.initializeApp.
+// Stand-in for Crashlytics: no crash server here, so nothing is sent.
 package com.google.firebase.crashlytics;
 
 import com.google.firebase.FirebaseApp;

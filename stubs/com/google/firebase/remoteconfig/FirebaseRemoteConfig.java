@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config, which isn't served here: the active values are the
-// defaults read from the XML resource, since there is no server to fetch others from.
+// Stand-in for Remote Config, not served here: with no server, the defaults are the active values.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -44,7 +43,6 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** Nothing is fetched, so nothing new is activated. */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);
     }

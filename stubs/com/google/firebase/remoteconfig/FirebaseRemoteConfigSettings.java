@@ -1,5 +1,4 @@
-// Stand-in for Firebase Remote Config's settings, which aren't served here: the fetch interval
-// it holds has no server to fetch from.
+// Stand-in for Remote Config, not served here: there is no server to fetch from.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {

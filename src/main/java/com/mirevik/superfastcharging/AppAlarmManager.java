@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 import com.mirevik.superfastcharging.service.BatteryService;
 
-/** A repeating alarm that starts BatteryService again, so monitoring survives the service being stopped. */
 public class AppAlarmManager {
     private static final long INTERVAL = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
     private final Context mContext;

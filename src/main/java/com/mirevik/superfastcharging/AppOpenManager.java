@@ -11,7 +11,6 @@ import com.google.android.gms.ads.appopen.AppOpenAdPresentationCallback;
 import com.google.android.gms.ads.appopen.AppOpenAdView;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 
-/** Asks for an app-open ad when an activity starts and shows a loaded one over the activity in front. */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private final Application mApplication;
     private AppOpenAd mAppOpenAd;

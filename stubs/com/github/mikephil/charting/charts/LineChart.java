@@ -1,5 +1,4 @@
-// Stand-in for MPAndroidChart, which isn't served here: a plain renderer that draws the first data
-// set as a line, with each axis's labels at its two ends taken from the axis's formatter.
+// Stand-in for MPAndroidChart, not served here: a plain line with each axis's end labels.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

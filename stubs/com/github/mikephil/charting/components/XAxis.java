@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart, which isn't served here: only what the app calls.
+// Stand-in for MPAndroidChart, not served here.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {

@@ -4,8 +4,13 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityUpgradeBindingImpl extends ActivityUpgradeBinding {
+import com.mirevik.superfastcharging.R;
+
+public class ActivityUpgradeBindingImpl extends BaseBinding {
+    public final View btBuy;
+
     public ActivityUpgradeBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
+        btBuy = root.findViewById(R.id.bt_buy);
     }
 }

@@ -8,17 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.mirevik.superfastcharging.BR;
 import com.mirevik.superfastcharging.base.BaseDialog;
 
-/**
- * What the data binding compiler generates for this app's layouts, which hold no expressions but
- * the dialogs' clicks: setting the variable baseDialog hands each clickable view's click to
- * BaseDialog.onViewClick.
- */
+/** Written by hand for layouts without expressions; a dialog's clickable views call baseDialog.onViewClick. */
 public abstract class BaseBinding extends ViewDataBinding {
     private final int[] mClickIds;
 
     protected BaseBinding(DataBindingComponent component, View root, int... clickIds) {
         super(component, root, 0);
         mClickIds = clickIds;
+        setRootTag(root);
     }
 
     @Override

@@ -2,10 +2,20 @@ package com.mirevik.superfastcharging.databinding;
 
 import android.view.View;
 
+import com.suke.widget.SwitchButton;
+
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentToolModeBindingImpl extends FragmentToolModeBinding {
+import com.mirevik.superfastcharging.R;
+
+public class FragmentToolModeBindingImpl extends BaseBinding {
+    public final SwitchButton sbDisturb;
+
+    public final SwitchButton sbBrightness;
+
     public FragmentToolModeBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
+        sbDisturb = root.findViewById(R.id.sb_disturb);
+        sbBrightness = root.findViewById(R.id.sb_brightness);
     }
 }

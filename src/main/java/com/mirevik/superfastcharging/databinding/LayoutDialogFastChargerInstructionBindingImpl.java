@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutDialogFastChargerInstructionBindingImpl extends LayoutDialogFastChargerInstructionBinding {
+import com.mirevik.superfastcharging.R;
+
+public class LayoutDialogFastChargerInstructionBindingImpl extends BaseBinding {
     public LayoutDialogFastChargerInstructionBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+        super(component, root, R.id.tv_disable, R.id.tv_ok);
     }
 }

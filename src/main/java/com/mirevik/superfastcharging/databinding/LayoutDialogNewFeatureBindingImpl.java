@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class LayoutDialogNewFeatureBindingImpl extends LayoutDialogNewFeatureBinding {
+import com.mirevik.superfastcharging.R;
+
+public class LayoutDialogNewFeatureBindingImpl extends BaseBinding {
     public LayoutDialogNewFeatureBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+        super(component, root, R.id.tv_disable_notification, R.id.tv_disable_open_app, R.id.tv_ok);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-/** Shows a native ad's headline, body and call to action in a UnifiedNativeAdView. */
 public class TemplateView extends FrameLayout {
     private final UnifiedNativeAdView mAdView;
     private final TextView mHeadline, mBody, mCallToAction;
@@ -32,7 +31,7 @@ public class TemplateView extends FrameLayout {
         return textView;
     }
 
-    /** NativeTemplateStyle holds nothing that the app sets, so the template keeps its look. */
+    /** The app sets no style, so the template keeps its look. */
     public void setStyles(NativeTemplateStyle styles) {
     }
 

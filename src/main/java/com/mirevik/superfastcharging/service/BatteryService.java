@@ -18,10 +18,6 @@ import com.mirevik.superfastcharging.ui.activity.MainActivity;
 import com.mirevik.superfastcharging.util.AppUtil;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 
-/**
- * Runs in the foreground: records the battery level history, tells the main screen to refresh
- * ("update_current") and, when the charger is plugged in, acts on the settings.
- */
 public class BatteryService extends Service {
     private static final String CHANNEL_ID = "battery";
     private static final int NOTIFICATION_ID = 1;

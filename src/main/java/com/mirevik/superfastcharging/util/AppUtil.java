@@ -17,7 +17,6 @@ import com.suke.widget.SwitchButton;
 import java.util.Collections;
 
 public class AppUtil {
-    /** After a charge optimization starts, the button offers Stop for this long. */
     private static final long TIME_TO_SHOW_START = 10 * 60 * 1000;
     private static final int LOW_BRIGHTNESS = 20;
 
@@ -35,7 +34,6 @@ public class AppUtil {
         return false;
     }
 
-    /** Keeps the system's back gesture off the edge panel, from API 29 on. */
     public static void updateGestureExclusion(View edgePanel, View root) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Rect rect = new Rect();
@@ -71,7 +69,7 @@ public class AppUtil {
         context.startActivity(intent);
     }
 
-    /** Turns do-not-disturb on or off; false when its access isn't granted. */
+    /** False when the permission is missing; so for setLowBrightness. */
     public static boolean setDoNotDisturb(Context context, boolean on) {
         if (!PermissionUtil.isDisturbPermissionGranted(context)) {
             return false;
@@ -86,7 +84,6 @@ public class AppUtil {
                 != NotificationManager.INTERRUPTION_FILTER_ALL;
     }
 
-    /** Sets the screen to a low manual brightness, or back to automatic; false without write-settings. */
     public static boolean setLowBrightness(Context context, boolean on) {
         if (!PermissionUtil.isWriteSystemPermissionGranted(context)) {
             return false;
@@ -105,7 +102,7 @@ public class AppUtil {
                 && Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) <= LOW_BRIGHTNESS;
     }
 
-    /** Shows a state on a SwitchButton without calling its listener (a disabled one ignores it), then enables or locks it. */
+    /** setChecked doesn't call the listener, and a disabled SwitchButton ignores it. */
     public static void setSwitch(SwitchButton switchButton, boolean checked, boolean enabled) {
         switchButton.setEnabled(true);
         switchButton.setChecked(checked);

@@ -35,7 +35,7 @@ public class BatteryUtil {
         return getPlugged(context) != 0;
     }
 
-    /** The design capacity in mAh that the system's power profile gives, 0 when it gives none. */
+    /** The power profile's design capacity in mAh. */
     public static int getBatteryCapacity(Context context) {
         try {
             Object powerProfile = Class.forName("com.android.internal.os.PowerProfile")
@@ -46,7 +46,6 @@ public class BatteryUtil {
         }
     }
 
-    /** While charging the time to full, otherwise the time left at the present current draw. */
     public static String getRemainingTimeBattery(Context context) {
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         long minutes = -1;

@@ -10,78 +10,80 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SharePreferenceUtil {
-    private static final String TEMPERATURE_UNIT = "temperature_unit";
-    private static final String FIRST_TIME_FAST_CHARGER_POPUP = "first_time_fast_charger_popup";
-    private static final String FIRST_TIME_NEW_FEATURE_POPUP = "first_time_new_feature_popup";
-    private static final String TIME_TO_START_SCAN = "time_to_start_scan";
-    private static final String PURCHASED = "purchased";
-    private static final String RATING = "rating";
-    private static final String CURRENT_CHARGE_LEVEL = "current_charge_level";
-    private static final String CURRENT_CHARGE_AC = "current_charge_ac";
-    private static final String FULL_AD_RATE = "full_ad_rate";
-    private static final String LEVEL_HISTORY = "level_history";
     public static final String CHARGING_NOTIFICATION = "charging_notification";
     public static final String CONTROL_CHARGING_PROCESS = "control_charging_process";
     public static final String FAST_CHARGER = "fast_charger";
-    /** The level history keeps the newest points, one for each change of level. */
     private static final int MAX_HISTORY = 48;
 
     private static SharedPreferences get(Context context) {
         return context.getSharedPreferences("super_fast_charging", Context.MODE_PRIVATE);
     }
 
+    private static void put(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = get(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.apply();
+    }
+
     public static String getTemperatureUnit(Context context) {
-        return get(context).getString(TEMPERATURE_UNIT, context.getString(R.string.celsious));
+        return get(context).getString("temperature_unit", context.getString(R.string.celsious));
     }
 
     public static void setTemperatureUnit(Context context, String unit) {
-        get(context).edit().putString(TEMPERATURE_UNIT, unit).apply();
+        put(context, "temperature_unit", unit);
     }
 
     public static boolean isFirstTimeShowFastChargerInstructionPopup(Context context) {
-        return get(context).getBoolean(FIRST_TIME_FAST_CHARGER_POPUP, true);
+        return get(context).getBoolean("first_fast_charger_popup", true);
     }
 
     public static void setFirstTimeShowFastChargerInstructionPopup(Context context, boolean value) {
-        get(context).edit().putBoolean(FIRST_TIME_FAST_CHARGER_POPUP, value).apply();
+        put(context, "first_fast_charger_popup", value);
     }
 
     public static boolean isFirstTimeShowNewFeaturePopup(Context context) {
-        return get(context).getBoolean(FIRST_TIME_NEW_FEATURE_POPUP, true);
+        return get(context).getBoolean("first_new_feature_popup", true);
     }
 
     public static void setFirstTimeShowNewFeaturePopup(Context context, boolean value) {
-        get(context).edit().putBoolean(FIRST_TIME_NEW_FEATURE_POPUP, value).apply();
+        put(context, "first_new_feature_popup", value);
     }
 
     public static long getTimeToStartScan(Context context) {
-        return get(context).getLong(TIME_TO_START_SCAN, 0);
+        return get(context).getLong("time_to_start_scan", 0);
     }
 
     public static void saveTimeToStartScan(Context context, long time) {
-        get(context).edit().putLong(TIME_TO_START_SCAN, time).apply();
+        put(context, "time_to_start_scan", time);
     }
 
     public static boolean isPurchased(Context context) {
-        return get(context).getBoolean(PURCHASED, false);
+        return get(context).getBoolean("purchased", false);
     }
 
     public static void setIsPurchased(Context context, boolean purchased) {
-        get(context).edit().putBoolean(PURCHASED, purchased).apply();
+        put(context, "purchased", purchased);
     }
 
-    /** True once a rating has been saved. */
     public static boolean getRatingState(Context context) {
-        return get(context).getInt(RATING, 0) > 0;
+        return get(context).getInt("rating", 0) > 0;
     }
 
     public static void setRatingState(Context context, int stars) {
-        get(context).edit().putInt(RATING, stars).apply();
+        put(context, "rating", stars);
     }
 
     public static void saveCurrentCharge(Context context, ChargeModel chargeModel) {
-        get(context).edit().putInt(CURRENT_CHARGE_LEVEL, chargeModel.getLevel())
-                .putBoolean(CURRENT_CHARGE_AC, chargeModel.isPlugedAC()).apply();
+        put(context, "current_charge_level", chargeModel.getLevel());
+        put(context, "current_charge_ac", chargeModel.isPlugedAC());
     }
 
     public static String getAdInfo(Context context, String key) {
@@ -89,26 +91,25 @@ public class SharePreferenceUtil {
     }
 
     public static void setAdInfo(Context context, String key, String adUnitId) {
-        get(context).edit().putString(key, adUnitId).apply();
+        put(context, key, adUnitId);
     }
 
     public static void setFullAdRate(Context context, int rate) {
-        get(context).edit().putInt(FULL_AD_RATE, rate).apply();
+        put(context, "full_ad_rate", rate);
     }
 
-    /** The switches of the settings screen, keyed by the constants above; all start on. */
     public static boolean isEnabled(Context context, String setting) {
         return get(context).getBoolean(setting, true);
     }
 
     public static void setEnabled(Context context, String setting, boolean enabled) {
-        get(context).edit().putBoolean(setting, enabled).apply();
+        put(context, setting, enabled);
     }
 
     /** Each point is {time in ms, level}, oldest first. */
     public static List<long[]> getLevelHistory(Context context) {
         List<long[]> history = new ArrayList<>();
-        for (String point : get(context).getString(LEVEL_HISTORY, "").split(";")) {
+        for (String point : get(context).getString("level_history", "").split(";")) {
             if (!point.isEmpty()) {
                 String[] values = point.split(",");
                 history.add(new long[]{Long.parseLong(values[0]), Long.parseLong(values[1])});
@@ -117,7 +118,7 @@ public class SharePreferenceUtil {
         return history;
     }
 
-    /** Adds a point when the level differs from the last one recorded. */
+    /** Adds a point when the level changes. */
     public static void addLevelHistory(Context context, long time, int level) {
         List<long[]> history = getLevelHistory(context);
         if (!history.isEmpty() && history.get(history.size() - 1)[1] == level) {
@@ -128,6 +129,6 @@ public class SharePreferenceUtil {
         for (long[] point : history.subList(Math.max(0, history.size() - MAX_HISTORY), history.size())) {
             value.append(point[0]).append(',').append(point[1]).append(';');
         }
-        get(context).edit().putString(LEVEL_HISTORY, value.toString()).apply();
+        put(context, "level_history", value.toString());
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseActivity;
-import com.mirevik.superfastcharging.databinding.ActivityScanBinding;
+import com.mirevik.superfastcharging.databinding.ActivityScanBindingImpl;
 import com.mirevik.superfastcharging.util.AppUtil;
 
-public class ScanActivity extends BaseActivity<ActivityScanBinding> {
+public class ScanActivity extends BaseActivity<ActivityScanBindingImpl> {
     private static final long SCAN_DURATION = 3000;
 
     @Override

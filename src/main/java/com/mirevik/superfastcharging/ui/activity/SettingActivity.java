@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseActivity;
-import com.mirevik.superfastcharging.databinding.ActivitySettingBinding;
+import com.mirevik.superfastcharging.databinding.ActivitySettingBindingImpl;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 import com.suke.widget.SwitchButton;
 
-public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+public class SettingActivity extends BaseActivity<ActivitySettingBindingImpl> {
 
     @Override
     public int getLayoutId() {

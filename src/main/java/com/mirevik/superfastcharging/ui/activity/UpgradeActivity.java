@@ -6,10 +6,10 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseActivity;
-import com.mirevik.superfastcharging.databinding.ActivityUpgradeBinding;
+import com.mirevik.superfastcharging.databinding.ActivityUpgradeBindingImpl;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 
-public class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding> implements BillingProcessor.IBillingHandler {
+public class UpgradeActivity extends BaseActivity<ActivityUpgradeBindingImpl> implements BillingProcessor.IBillingHandler {
     private static final String PRODUCT_ID = "com.mirevik.superfastcharging.premium";
     private BillingProcessor bp;
 

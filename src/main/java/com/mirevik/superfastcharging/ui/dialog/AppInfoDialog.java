@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseDialog;
-import com.mirevik.superfastcharging.databinding.LayoutDialogInformationBinding;
+import com.mirevik.superfastcharging.databinding.LayoutDialogInformationBindingImpl;
 
-public class AppInfoDialog extends BaseDialog<LayoutDialogInformationBinding> {
+public class AppInfoDialog extends BaseDialog<LayoutDialogInformationBindingImpl> {
     public AppInfoDialog(Context context) {
         super(context, R.layout.layout_dialog_information);
         binding.tvAppName.setText(R.string.app_name);

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseDialog;
-import com.mirevik.superfastcharging.databinding.LayoutDialogFastChargerInstructionBinding;
+import com.mirevik.superfastcharging.databinding.LayoutDialogFastChargerInstructionBindingImpl;
 
-public class FastChargerInstructionDialog extends BaseDialog<LayoutDialogFastChargerInstructionBinding> {
+public class FastChargerInstructionDialog extends BaseDialog<LayoutDialogFastChargerInstructionBindingImpl> {
     public FastChargerInstructionDialog(Context context) {
         super(context, R.layout.layout_dialog_fast_charger_instruction);
     }

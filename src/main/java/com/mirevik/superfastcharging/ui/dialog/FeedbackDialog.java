@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseDialog;
-import com.mirevik.superfastcharging.databinding.LayoutDialogFeedbackBinding;
+import com.mirevik.superfastcharging.databinding.LayoutDialogFeedbackBindingImpl;
 
-public class FeedbackDialog extends BaseDialog<LayoutDialogFeedbackBinding> {
+public class FeedbackDialog extends BaseDialog<LayoutDialogFeedbackBindingImpl> {
     public FeedbackDialog(Context context) {
         super(context, R.layout.layout_dialog_feedback);
     }

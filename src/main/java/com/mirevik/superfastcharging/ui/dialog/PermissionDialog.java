@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseDialog;
-import com.mirevik.superfastcharging.databinding.LayoutPopupPermissionBinding;
+import com.mirevik.superfastcharging.databinding.LayoutPopupPermissionBindingImpl;
 import com.mirevik.superfastcharging.util.AppUtil;
 import com.suke.widget.SwitchButton;
 
 /** Type 0 asks for both permissions, 1 for do-not-disturb access, 2 for writing system settings. */
-public class PermissionDialog extends BaseDialog<LayoutPopupPermissionBinding> {
+public class PermissionDialog extends BaseDialog<LayoutPopupPermissionBindingImpl> {
     public final SwitchButton sbDisturbPermission;
     public final SwitchButton sbSystemPermission;
     private final int mType;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.mirevik.superfastcharging.R;
 import com.mirevik.superfastcharging.base.BaseDialog;
-import com.mirevik.superfastcharging.databinding.LayoutDialogRatingBinding;
+import com.mirevik.superfastcharging.databinding.LayoutDialogRatingBindingImpl;
 
-public class RatingDialog extends BaseDialog<LayoutDialogRatingBinding> {
+public class RatingDialog extends BaseDialog<LayoutDialogRatingBindingImpl> {
     public RatingDialog(Context context) {
         super(context, R.layout.layout_dialog_rating);
     }

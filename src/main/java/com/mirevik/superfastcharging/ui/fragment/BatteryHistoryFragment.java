@@ -13,13 +13,12 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.mirevik.superfastcharging.MyValueFormatter;
 import com.mirevik.superfastcharging.R;
-import com.mirevik.superfastcharging.databinding.FragmentBatteryLevelHistoryBinding;
+import com.mirevik.superfastcharging.databinding.FragmentBatteryLevelHistoryBindingImpl;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The level history that BatteryService records: x is the hours before now, y the level. */
 public class BatteryHistoryFragment extends Fragment {
     private boolean isShowIconMore;
 
@@ -33,7 +32,7 @@ public class BatteryHistoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentBatteryLevelHistoryBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_battery_level_history, container, false);
+        FragmentBatteryLevelHistoryBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.fragment_battery_level_history, container, false);
         binding.ivMore.setVisibility(isShowIconMore ? View.VISIBLE : View.GONE);
         long now = System.currentTimeMillis();
         List<Entry> entries = new ArrayList<>();

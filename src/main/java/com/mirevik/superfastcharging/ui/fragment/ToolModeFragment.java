@@ -9,13 +9,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.mirevik.superfastcharging.R;
-import com.mirevik.superfastcharging.databinding.FragmentToolModeBinding;
+import com.mirevik.superfastcharging.databinding.FragmentToolModeBindingImpl;
 import com.mirevik.superfastcharging.util.AppUtil;
 import com.mirevik.superfastcharging.util.PermissionUtil;
 
-/** Switches for the two tools of the optimization, each usable once its permission is granted. */
 public class ToolModeFragment extends Fragment {
-    private FragmentToolModeBinding binding;
+    private FragmentToolModeBindingImpl binding;
 
     public static ToolModeFragment newInstance() {
         return new ToolModeFragment();
