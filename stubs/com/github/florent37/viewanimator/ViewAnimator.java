@@ -66,16 +66,12 @@ public class ViewAnimator {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (mStart != null) {
-                    mStart.onStart();
-                }
+                mStart.onStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (mStop != null) {
-                    mStop.onStop();
-                }
+                mStop.onStop();
             }
         });
         set.start();

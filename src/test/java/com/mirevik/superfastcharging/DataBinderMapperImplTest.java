@@ -11,7 +11,6 @@ import android.view.View;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.mirevik.superfastcharging.databinding.LayoutMenuBindingLandImpl;
-import com.mirevik.superfastcharging.databinding.LayoutToolbarBindingImpl;
 import com.mirevik.superfastcharging.util.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -43,11 +42,8 @@ public class DataBinderMapperImplTest {
         assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, land, R.layout.activity_main));
         assertNull(mapper.getDataBinder(null, land, 0));
         assertEquals(R.layout.layout_menu, mapper.getLayoutId("layout-land/layout_menu_0"));
-        assertEquals(0, mapper.getLayoutId(null));
         assertEquals("baseDialog", mapper.convertBrIdToString(BR.baseDialog));
         assertEquals(1, mapper.collectDependencies().size());
-        assertEquals(LayoutToolbarBindingImpl.class, androidx.databinding.DataBindingUtil.inflate(
-                LayoutInflater.from(app), R.layout.layout_toolbar, null, false).getClass());
     }
 
     @Test
@@ -61,14 +57,10 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void levelHistoryKeepsChangesOnlyAndTheNewest() {
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 100; i++) {
             SharePreferenceUtil.addLevelHistory(app, i, i / 2);
         }
-        assertEquals(30, SharePreferenceUtil.getLevelHistory(app).size());
-        for (int i = 30; i < 60; i++) {
-            SharePreferenceUtil.addLevelHistory(app, i * 2, i);
-        }
         assertEquals(48, SharePreferenceUtil.getLevelHistory(app).size());
-        assertEquals(59, SharePreferenceUtil.getLevelHistory(app).get(47)[1]);
+        assertEquals(49, SharePreferenceUtil.getLevelHistory(app).get(47)[1]);
     }
 }

@@ -3,9 +3,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,7 +16,7 @@ import com.github.mikephil.charting.data.LineData;
 import java.util.List;
 
 public class LineChart extends View {
-    private static final float MARGIN = 48;
+    private static final int MARGIN = 48;
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,39 +47,27 @@ public class LineChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        List<Entry> entries = mData == null ? null : mData.getDataSetByIndex(0).getValues();
-        if (entries == null || entries.isEmpty()) {
+        List<Entry> entries = mData.getDataSetByIndex(0).getValues();
+        if (entries.isEmpty()) {
             return;
         }
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        float minX = entries.get(0).getX(), maxX = entries.get(entries.size() - 1).getX(), maxY = 0;
         for (Entry entry : entries) {
-            minX = Math.min(minX, entry.getX());
-            maxX = Math.max(maxX, entry.getX());
-            minY = Math.min(minY, entry.getY());
             maxY = Math.max(maxY, entry.getY());
         }
         float width = getWidth() - 2 * MARGIN, height = getHeight() - 2 * MARGIN;
-        Path path = new Path();
-        for (Entry entry : entries) {
-            float x = MARGIN + (maxX > minX ? (entry.getX() - minX) / (maxX - minX) * width : width);
-            float y = MARGIN + (maxY > minY ? (maxY - entry.getY()) / (maxY - minY) * height : height / 2);
-            if (path.isEmpty()) {
-                path.moveTo(x, y);
-            }
-            path.lineTo(x, y);
+        for (int i = 1; i < entries.size(); i++) {
+            Entry from = entries.get(i - 1), to = entries.get(i);
+            canvas.drawLine(MARGIN + (from.getX() - minX) / (maxX - minX) * width, MARGIN + (1 - from.getY() / maxY) * height,
+                    MARGIN + (to.getX() - minX) / (maxX - minX) * width, MARGIN + (1 - to.getY() / maxY) * height, mPaint);
         }
-        mPaint.setColor(Color.BLACK);
-        drawLabel(canvas, mAxisLeft, maxY, 0, MARGIN);
-        drawLabel(canvas, mAxisLeft, minY, 0, MARGIN + height);
-        drawLabel(canvas, mXAxis, minX, MARGIN, getHeight() - 8);
-        drawLabel(canvas, mXAxis, maxX, MARGIN + width - MARGIN, getHeight() - 8);
-        mPaint.setColor(Color.rgb(67, 160, 71));
-        mPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawPath(path, mPaint);
-        mPaint.setStyle(Paint.Style.FILL);
+        label(canvas, mAxisLeft, maxY, 0, MARGIN);
+        label(canvas, mAxisLeft, 0, 0, MARGIN + height);
+        label(canvas, mXAxis, minX, MARGIN, getHeight());
+        label(canvas, mXAxis, maxX, MARGIN + width, getHeight());
     }
 
-    private void drawLabel(Canvas canvas, AxisBase axis, float value, float x, float y) {
+    private void label(Canvas canvas, AxisBase axis, float value, float x, float y) {
         canvas.drawText(axis.getValueFormatter().getAxisLabel(value, axis), x, y, mPaint);
     }
 }

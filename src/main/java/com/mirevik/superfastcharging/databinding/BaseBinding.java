@@ -20,7 +20,7 @@ public abstract class BaseBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.baseDialog || mClickIds.length == 0) {
+        if (variableId != BR.baseDialog) {
             return false;
         }
         BaseDialog dialog = (BaseDialog) variable;

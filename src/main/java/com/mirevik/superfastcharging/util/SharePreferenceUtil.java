@@ -19,26 +19,12 @@ public class SharePreferenceUtil {
         return context.getSharedPreferences("super_fast_charging", Context.MODE_PRIVATE);
     }
 
-    private static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = get(context).edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, (String) value);
-        }
-        editor.apply();
-    }
-
     public static String getTemperatureUnit(Context context) {
         return get(context).getString("temperature_unit", context.getString(R.string.celsious));
     }
 
     public static void setTemperatureUnit(Context context, String unit) {
-        put(context, "temperature_unit", unit);
+        get(context).edit().putString("temperature_unit", unit).apply();
     }
 
     public static boolean isFirstTimeShowFastChargerInstructionPopup(Context context) {
@@ -46,7 +32,7 @@ public class SharePreferenceUtil {
     }
 
     public static void setFirstTimeShowFastChargerInstructionPopup(Context context, boolean value) {
-        put(context, "first_fast_charger_popup", value);
+        get(context).edit().putBoolean("first_fast_charger_popup", value).apply();
     }
 
     public static boolean isFirstTimeShowNewFeaturePopup(Context context) {
@@ -54,7 +40,7 @@ public class SharePreferenceUtil {
     }
 
     public static void setFirstTimeShowNewFeaturePopup(Context context, boolean value) {
-        put(context, "first_new_feature_popup", value);
+        get(context).edit().putBoolean("first_new_feature_popup", value).apply();
     }
 
     public static long getTimeToStartScan(Context context) {
@@ -62,7 +48,7 @@ public class SharePreferenceUtil {
     }
 
     public static void saveTimeToStartScan(Context context, long time) {
-        put(context, "time_to_start_scan", time);
+        get(context).edit().putLong("time_to_start_scan", time).apply();
     }
 
     public static boolean isPurchased(Context context) {
@@ -70,7 +56,7 @@ public class SharePreferenceUtil {
     }
 
     public static void setIsPurchased(Context context, boolean purchased) {
-        put(context, "purchased", purchased);
+        get(context).edit().putBoolean("purchased", purchased).apply();
     }
 
     public static boolean getRatingState(Context context) {
@@ -78,12 +64,12 @@ public class SharePreferenceUtil {
     }
 
     public static void setRatingState(Context context, int stars) {
-        put(context, "rating", stars);
+        get(context).edit().putInt("rating", stars).apply();
     }
 
     public static void saveCurrentCharge(Context context, ChargeModel chargeModel) {
-        put(context, "current_charge_level", chargeModel.getLevel());
-        put(context, "current_charge_ac", chargeModel.isPlugedAC());
+        get(context).edit().putInt("current_charge_level", chargeModel.getLevel())
+                .putBoolean("current_charge_ac", chargeModel.isPlugedAC()).apply();
     }
 
     public static String getAdInfo(Context context, String key) {
@@ -91,11 +77,11 @@ public class SharePreferenceUtil {
     }
 
     public static void setAdInfo(Context context, String key, String adUnitId) {
-        put(context, key, adUnitId);
+        get(context).edit().putString(key, adUnitId).apply();
     }
 
     public static void setFullAdRate(Context context, int rate) {
-        put(context, "full_ad_rate", rate);
+        get(context).edit().putInt("full_ad_rate", rate).apply();
     }
 
     public static boolean isEnabled(Context context, String setting) {
@@ -103,7 +89,7 @@ public class SharePreferenceUtil {
     }
 
     public static void setEnabled(Context context, String setting, boolean enabled) {
-        put(context, setting, enabled);
+        get(context).edit().putBoolean(setting, enabled).apply();
     }
 
     /** Each point is {time in ms, level}, oldest first. */
@@ -129,6 +115,6 @@ public class SharePreferenceUtil {
         for (long[] point : history.subList(Math.max(0, history.size() - MAX_HISTORY), history.size())) {
             value.append(point[0]).append(',').append(point[1]).append(';');
         }
-        put(context, "level_history", value.toString());
+        get(context).edit().putString("level_history", value.toString()).apply();
     }
 }

@@ -24,9 +24,6 @@ public class ScanActivity extends BaseActivity<ActivityScanBindingImpl> {
     }
 
     private void optimize() {
-        if (isFinishing()) {
-            return;
-        }
         StringBuilder result = new StringBuilder(getString(R.string.scan_done));
         if (!AppUtil.setDoNotDisturb(this, true)) {
             result.append('\n').append(getString(R.string.skip_disturb));
