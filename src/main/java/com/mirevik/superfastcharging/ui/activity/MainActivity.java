@@ -345,9 +345,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void createAdBuilder() {
-        Log.d(TAG, "createAdBuilder: " + "ca-app-pub-3940256099942544/2247696110");
-        if (!TextUtils.isEmpty("ca-app-pub-3940256099942544/2247696110")) {
-            adLoader = new AdLoader.Builder(this, "ca-app-pub-3940256099942544/2247696110")
+        String adUnitId = SharePreferenceUtil.getAdInfo(this, "nativeHome");
+        Log.d(TAG, "createAdBuilder: " + adUnitId);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            adLoader = new AdLoader.Builder(this, adUnitId)
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -219,7 +220,11 @@ public class AppTest {
         start(false);
         assertEquals("ca-app-pub-3940256099942544/3419835294", SharePreferenceUtil.getAdInfo(app, "openAd"));
         assertEquals(3, app.getSharedPreferences("super_fast_charging", 0).getInt("full_ad_rate", 0));
-        assertTrue(activity.adLoader != null && binding.toolbar.btGift.getVisibility() == View.VISIBLE);
+        assertTrue(activity.adLoader == null && binding.toolbar.btGift.getVisibility() == View.VISIBLE);
+        SharePreferenceUtil.setAdInfo(app, "nativeHome", "ca-app-pub-3940256099942544/1044960115");
+        start(false);
+        assertTrue(activity.adLoader != null && ShadowLog.getLogsForTag("MainActivity").stream()
+                .anyMatch(log -> log.msg.equals("createAdBuilder: ca-app-pub-3940256099942544/1044960115")));
         SharePreferenceUtil.setIsPurchased(app, true);
         start(false);
         assertNull(activity.adLoader);
