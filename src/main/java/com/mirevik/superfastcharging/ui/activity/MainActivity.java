@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     openNavigationDrawer();
                     break;
                 case R.id.tv_optimize:
-                    if (((ActivityMainBinding) binding).tvOptimize.getText().equals(getString(R.string.start))) {
+                    if (binding.tvOptimize.getText().equals(getString(R.string.start))) {
                         if (SharePreferenceUtil.isFirstTimeShowFastChargerInstructionPopup(MainActivity.this)) {
                             showFastChargerInstructionDialog(MainActivity.this);
                         } else {
@@ -152,8 +152,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             SharePreferenceUtil.saveTimeToStartScan(MainActivity.this, System.currentTimeMillis());
                         }
 
-                    } else if (((ActivityMainBinding) binding).tvOptimize.getText().equals(getString(R.string.stop))) {
-                        ((ActivityMainBinding) binding).tvOptimize.setText(getString(R.string.start));
+                    } else if (binding.tvOptimize.getText().equals(getString(R.string.stop))) {
+                        binding.tvOptimize.setText(getString(R.string.start));
                     } else {
                         Intent intent = new Intent(MainActivity.this, ScanActivity.class);
                         intent.putExtra("type_of_optimization", "Battery optimization");
@@ -195,20 +195,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             Log.d(TAG, "onDrawerSlide: " + isEdgeAnimationStop);
-            ((ActivityMainBinding) binding).edgePanel.setAlpha(0.7f * (1 - slideOffset));
-            ((ActivityMainBinding) binding).blurView.setAlpha(1 * slideOffset);
+            binding.edgePanel.setAlpha(0.7f * (1 - slideOffset));
+            binding.blurView.setAlpha(1 * slideOffset);
         }
 
         @Override
         public void onDrawerOpened(@NonNull View drawerView) {
-            ((ActivityMainBinding) binding).edgePanel.setAlpha(0);
-            ((ActivityMainBinding) binding).blurView.setAlpha(1);
+            binding.edgePanel.setAlpha(0);
+            binding.blurView.setAlpha(1);
         }
 
         @Override
         public void onDrawerClosed(@NonNull View drawerView) {
-            ((ActivityMainBinding) binding).edgePanel.setAlpha(0.7f);
-            ((ActivityMainBinding) binding).blurView.setAlpha(0);
+            binding.edgePanel.setAlpha(0.7f);
+            binding.blurView.setAlpha(0);
         }
 
         @Override
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     });
                 }
             }, 0);
-            ((ActivityMainBinding) binding).getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     };
 
@@ -258,15 +258,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void onBillingInitialized() {
             if (SharePreferenceUtil.isPurchased(MainActivity.this)) {
-                ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.INVISIBLE);
-                ((ActivityMainBinding) binding).myTemplate.setVisibility(View.GONE);
+                binding.toolbar.btGift.setVisibility(View.INVISIBLE);
+                binding.myTemplate.setVisibility(View.GONE);
             } else {
                 SharePreferenceUtil.setIsPurchased(MainActivity.this,bp.isPurchased(PRODUCT_ID));
                 if (bp.isPurchased(PRODUCT_ID)) {
-                    ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.INVISIBLE);
-                    ((ActivityMainBinding) binding).myTemplate.setVisibility(View.GONE);
+                    binding.toolbar.btGift.setVisibility(View.INVISIBLE);
+                    binding.myTemplate.setVisibility(View.GONE);
                 } else {
-                    ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.VISIBLE);
+                    binding.toolbar.btGift.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -282,16 +282,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         initToolbar();
         startShimmerAnimation();
 
-        ((ActivityMainBinding) binding).tvOptimize.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llSetting.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llRate.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llFeedback.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llShareApp.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llAbout.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).menu.llPolicy.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).edgePanel.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).rateUs.setOnClickListener(mOnClickListener);
-        ((ActivityMainBinding) binding).toolbar.btGift.setOnClickListener(mOnClickListener);
+        binding.tvOptimize.setOnClickListener(mOnClickListener);
+        binding.menu.llSetting.setOnClickListener(mOnClickListener);
+        binding.menu.llRate.setOnClickListener(mOnClickListener);
+        binding.menu.llFeedback.setOnClickListener(mOnClickListener);
+        binding.menu.llShareApp.setOnClickListener(mOnClickListener);
+        binding.menu.llAbout.setOnClickListener(mOnClickListener);
+        binding.menu.llPolicy.setOnClickListener(mOnClickListener);
+        binding.edgePanel.setOnClickListener(mOnClickListener);
+        binding.rateUs.setOnClickListener(mOnClickListener);
+        binding.toolbar.btGift.setOnClickListener(mOnClickListener);
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
 
         addBatteryHistory();
@@ -300,26 +300,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((ActivityMainBinding) binding).getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 if (!PermissionUtil.isDisturbPermissionGranted(MainActivity.this) || !PermissionUtil.isWriteSystemPermissionGranted(MainActivity.this)) {
                     showPermissioniDialog(MainActivity.this, 0);
                 }
-                ((ActivityMainBinding) binding).blurView.setAlpha(0);
+                binding.blurView.setAlpha(0);
             }
         });
-        ((ActivityMainBinding) binding).drawerLayout.addDrawerListener(mDrawListener);
-        ((ActivityMainBinding) binding).navigationView.getBackground().setAlpha(0);
+        binding.drawerLayout.addDrawerListener(mDrawListener);
+        binding.navigationView.getBackground().setAlpha(0);
 
-        ((ActivityMainBinding) binding).drawerLayout.setDrawerElevation(0f);
-        ((ActivityMainBinding) binding).drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
+        binding.drawerLayout.setDrawerElevation(0f);
+        binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
         runEdgePanelAnimation();
 
-        ((ActivityMainBinding) binding).edgePanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.edgePanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                AppUtil.updateGestureExclusion(((ActivityMainBinding) binding).edgePanel, ((ActivityMainBinding) binding).getRoot());
+                AppUtil.updateGestureExclusion(binding.edgePanel, binding.getRoot());
             }
         });
 
@@ -405,13 +405,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         Log.d(TAG, "onResume: isPurchased: " + SharePreferenceUtil.isPurchased(this));
         if (SharePreferenceUtil.isPurchased(this)) {
-            ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.INVISIBLE);
-            ((ActivityMainBinding) binding).myTemplate.setVisibility(View.GONE);
+            binding.toolbar.btGift.setVisibility(View.INVISIBLE);
+            binding.myTemplate.setVisibility(View.GONE);
         } else if (bp.isInitialized() && bp.isPurchased(PRODUCT_ID)) {
-            ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.INVISIBLE);
-            ((ActivityMainBinding) binding).myTemplate.setVisibility(View.GONE);
+            binding.toolbar.btGift.setVisibility(View.INVISIBLE);
+            binding.myTemplate.setVisibility(View.GONE);
         } else {
-            ((ActivityMainBinding) binding).toolbar.btGift.setVisibility(View.VISIBLE);
+            binding.toolbar.btGift.setVisibility(View.VISIBLE);
         }
     }
 
@@ -449,9 +449,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
     private void initToolbar() {
-        ((ActivityMainBinding) binding).toolbar.ivMenu.setVisibility(View.GONE);
-        ((ActivityMainBinding) binding).toolbar.ivSetting.setVisibility(View.VISIBLE);
-        ((ActivityMainBinding) binding).toolbar.ivSetting.setOnClickListener(mOnClickListener);
+        binding.toolbar.ivMenu.setVisibility(View.GONE);
+        binding.toolbar.ivSetting.setVisibility(View.VISIBLE);
+        binding.toolbar.ivSetting.setOnClickListener(mOnClickListener);
     }
 
     /**
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void startShimmerAnimation() {
         shimmer = new Shimmer();
-        shimmer.start(((ActivityMainBinding) binding).tvOptimize);
+        shimmer.start(binding.tvOptimize);
 
         shimmer.setDuration(DURATION_SHIMMER).setStartDelay(TIME_DELAY_SHIMMER);
     }
@@ -467,14 +467,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void setInfo(Context context) {
         String temTemperatureUnit = SharePreferenceUtil.getTemperatureUnit(context);
         if (temTemperatureUnit.equalsIgnoreCase(context.getString(R.string.celsious))) {
-            ((ActivityMainBinding) binding).tvTemperature.setText(temperature + temTemperatureUnit);
+            binding.tvTemperature.setText(temperature + temTemperatureUnit);
         } else {
-            ((ActivityMainBinding) binding).tvTemperature.setText(BatteryUtil.getFaradayFromCelsius(temperature) + temTemperatureUnit);
+            binding.tvTemperature.setText(BatteryUtil.getFaradayFromCelsius(temperature) + temTemperatureUnit);
         }
-        ((ActivityMainBinding) binding).tvVoltage.setText(voltage + "V");
-        ((ActivityMainBinding) binding).tvBatteryCapacity.setText(BatteryUtil.getBatteryCapacity(context) + " mAh");
-        ((ActivityMainBinding) binding).tvPercentage.setText(batteryLevel + "%");
-        ((ActivityMainBinding) binding).tvTimeRemaining.setText(BatteryUtil.getRemainingTimeBattery(this));
+        binding.tvVoltage.setText(voltage + "V");
+        binding.tvBatteryCapacity.setText(BatteryUtil.getBatteryCapacity(context) + " mAh");
+        binding.tvPercentage.setText(batteryLevel + "%");
+        binding.tvTimeRemaining.setText(BatteryUtil.getRemainingTimeBattery(this));
     }
 
     private void startService() {
@@ -499,11 +499,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void openNavigationDrawer() {
-        ((ActivityMainBinding) binding).drawerLayout.openDrawer(Gravity.START);
+        binding.drawerLayout.openDrawer(Gravity.START);
     }
 
     private void closeNavigationDrawer() {
-        ((ActivityMainBinding) binding).drawerLayout.closeDrawer(Gravity.START);
+        binding.drawerLayout.closeDrawer(Gravity.START);
     }
 
     public void showPermissioniDialog(Context context, int type) {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 if (isChecked) {
-                    Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     startActivity(intent);
                 }
@@ -709,19 +709,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             long durationToStartScan = System.currentTimeMillis() - timeToStartScan;
             Log.d(TAG, "updateTvOptimize: duration: " + durationToStartScan);
             if (durationToStartScan <= 1000 || durationToStartScan > AppUtil.getTimeToShowStart()) {
-                ((ActivityMainBinding) binding).tvOptimize.setText(getString(R.string.start));
+                binding.tvOptimize.setText(getString(R.string.start));
             } else {
-                ((ActivityMainBinding) binding).tvOptimize.setText(getString(R.string.stop));
+                binding.tvOptimize.setText(getString(R.string.stop));
             }
 
         } else {
-            ((ActivityMainBinding) binding).tvOptimize.setText(getString(R.string.optimize));
+            binding.tvOptimize.setText(getString(R.string.optimize));
         }
     }
 
     private void runEdgePanelAnimation() {
         edgePanelAnimator = ViewAnimator
-                .animate(((ActivityMainBinding) binding).panel)
+                .animate(binding.panel)
                 .alpha(0.6f, 0.1f, 0.6f)
                 .translationX(1, -10, 1)
                 .duration(2500)
