@@ -9,7 +9,7 @@ import android.os.Build;
 import com.mirevik.superfastcharging.R;
 
 public class BatteryUtil {
-    public static float getFaradayFromCelsius(float celsius) {
+    public static float getFahrenheitFromCelsius(float celsius) {
         return celsius * 9 / 5 + 32;
     }
 

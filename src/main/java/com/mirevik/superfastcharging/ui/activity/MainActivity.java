@@ -465,11 +465,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void setInfo(Context context) {
-        String temTemperatureUnit = SharePreferenceUtil.getTemperatureUnit(context);
-        if (temTemperatureUnit.equalsIgnoreCase(context.getString(R.string.celsious))) {
-            binding.tvTemperature.setText(temperature + temTemperatureUnit);
+        String temperatureUnit = SharePreferenceUtil.getTemperatureUnit(context);
+        if (temperatureUnit.equalsIgnoreCase(context.getString(R.string.celsious))) {
+            binding.tvTemperature.setText(temperature + temperatureUnit);
         } else {
-            binding.tvTemperature.setText(BatteryUtil.getFaradayFromCelsius(temperature) + temTemperatureUnit);
+            binding.tvTemperature.setText(BatteryUtil.getFahrenheitFromCelsius(temperature) + temperatureUnit);
         }
         binding.tvVoltage.setText(voltage + "V");
         binding.tvBatteryCapacity.setText(BatteryUtil.getBatteryCapacity(context) + " mAh");
